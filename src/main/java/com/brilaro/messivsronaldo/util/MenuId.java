@@ -1,0 +1,4 @@
+package com.brilaro.messivsronaldo.util;
+
+public enum  MenuId {
+}
