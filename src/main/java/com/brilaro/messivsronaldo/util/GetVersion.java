@@ -54,7 +54,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         try {
             //Start from here to get version info
-            JSONObject json1 = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonDb?format=json");
+            JSONObject json1 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonDb?format=json");
             new ArrayList<>();
 
             JSONArray ja = json1.getJSONArray("dbList");
@@ -75,7 +75,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                 }
 
                 // Goals Related
-                JSONObject json6 = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
+                JSONObject json6 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
 
                 if (json6 != null) {
                     JSONArray goals = json6.getJSONArray("goalList");
@@ -118,7 +118,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                     results++;
                 }
 
-                JSONObject json4 = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
+                JSONObject json4 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
 
                 if (json4 != null) {
                     JSONArray cups = json4.getJSONArray("cupList");
@@ -150,7 +150,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
 
                 //Creating Seasons Related table.
                 if (isNewSeason) {
-                    JSONObject jsonSeason = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonSeasonsList?format=json");
+                    JSONObject jsonSeason = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonSeasonsList?format=json");
                     if (jsonSeason != null) {
                         JSONArray jsonSeasonArray = jsonSeason.getJSONArray("seasonsList");
                         List<Season> seasonList = dbService.getSeasonList();
@@ -182,7 +182,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                         }
 
                         //Year Table
-                        JSONObject jsonYears = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonYearList?format=json");
+                        JSONObject jsonYears = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonYearList?format=json");
                         if (jsonYears != null) {
                             JSONArray jsonYearArray = jsonYears.getJSONArray("yearList");
                             List<Year> yearList = dbService.getYearList();
@@ -219,7 +219,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                 }
 
                 //All goals Related
-                JSONObject json11 = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
+                JSONObject json11 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
 
                 if (json11 != null) {
                     JSONArray allGoals = json11.getJSONArray("allGoalList");
@@ -261,7 +261,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                 }
 
                 //Year Related
-                JSONObject json5 = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
+                JSONObject json5 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
 
                 if (json5 != null) {
                     JSONArray intGoals = json5.getJSONArray("intGoalList");

@@ -58,7 +58,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 		try 
 		{
 			int count = 0;
-			JSONObject goalJSONArray = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
+			JSONObject goalJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
 			
 			if(goalJSONArray!=null)
 			{
@@ -103,7 +103,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 			}
 			
 			
-			JSONObject cupJSONArray = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
+			JSONObject cupJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
 			if(cupJSONArray!=null)
 			{
 				JSONArray cupList = cupJSONArray.getJSONArray("cupList");
@@ -137,7 +137,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 			
 			if(isChangedSeason)
 			{
-				JSONObject seasonJSONArray = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonSeasonsList?format=json");
+				JSONObject seasonJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonSeasonsList?format=json");
 				if(seasonJSONArray!=null)
 				{
 					JSONArray seasonList = seasonJSONArray.getJSONArray("seasonsList");
@@ -166,7 +166,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 				}
 			}
 			
-			JSONObject allgoalJSONArray = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
+			JSONObject allgoalJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
 			if(allgoalJSONArray!=null)
 			{
 				JSONArray allGoalList = allgoalJSONArray.getJSONArray("allGoalList");
@@ -204,7 +204,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 	   			count=count+1;
 	   		}
 			
-			JSONObject intGoalJSONArray = readJsonFromUrl("http://203.0.113.10:82/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
+			JSONObject intGoalJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
 			if(intGoalJSONArray!=null)
 			{
 				JSONArray intGoalList = intGoalJSONArray.getJSONArray("intGoalList");

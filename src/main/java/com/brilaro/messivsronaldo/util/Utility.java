@@ -13,6 +13,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class Utility {
+
+	// The web API's address; a run off the device names another with this system property.
+	static final String SERVER = System.getProperty("messivsronaldo.server", "http://203.0.113.10:82");
 	
 	Context context = null;
 	ProgressDialog dialog = null;

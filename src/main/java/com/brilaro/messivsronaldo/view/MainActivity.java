@@ -17,6 +17,7 @@ import android.widget.VideoView;
 import com.brilaro.messivsronaldo.R;
 import com.brilaro.messivsronaldo.model.GoalForMain;
 import com.brilaro.messivsronaldo.presenter.MainActivityPresenterImpl;
+import com.brilaro.messivsronaldo.services.DbService;
 import com.brilaro.messivsronaldo.util.Utility;
 
 import java.text.SimpleDateFormat;
@@ -84,6 +85,7 @@ public class MainActivity extends AppCompatActivity  implements MainActivityView
         });
 
 
+        new DbService(this).CopyDBFirst();
         MainActivityPresenterImpl presenter=new MainActivityPresenterImpl(this,this);
         presenter.setValueGoal();
 
