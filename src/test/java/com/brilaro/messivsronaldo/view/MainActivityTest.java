@@ -1,17 +1,23 @@
 package com.brilaro.messivsronaldo.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brilaro.messivsronaldo.R;
+
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +39,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void touchPlaysThenPausesTheBundledClip() {
-        VideoView video = launch().findViewById(R.id.video_view);
-        assertEquals("android.resource://com.brilaro.messivsronaldo.view/2131558401",
-                shadowOf(video).getVideoURIString());
+    public void touchPlaysThenPausesTheBundledClip() throws Exception {
+        MainActivity activity = launch();
+        VideoView video = activity.findViewById(R.id.video_view);
+        String uri = shadowOf(video).getVideoURIString();
+        assertEquals("android.resource://com.brilaro.messivsronaldo.view/2131558401", uri);
+        try (InputStream clip = activity.getContentResolver().openInputStream(Uri.parse(uri))) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("src/main/res/raw/clip.mp4")), clip.readAllBytes());
+        }
         MotionEvent touch = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0);
         video.dispatchTouchEvent(touch);
         assertTrue(video.isPlaying());
