@@ -108,6 +108,9 @@ public class AllGoalAdapter extends BaseExpandableListAdapter {
         final TextView tvAppsRonaldo=(TextView)convertView.findViewById(R.id.tvAppsRonaldo);
 
         Category cat = categoryList.get(groupPosition);
+        // A recycled row keeps the figures it showed last; a player with no entry here shows none.
+        for (TextView tv : new TextView[]{tvGoalsMessi, tvAssistsMessi, tvAppsMessi, tvGoalsRonaldo, tvAssistsRonaldo, tvAppsRonaldo})
+            tv.setText("");
 
         // The first AllGoal matching this category fills the Messi column, and every later match
         // fills the Ronaldo column, so the order of allGoals decides which player is which. With

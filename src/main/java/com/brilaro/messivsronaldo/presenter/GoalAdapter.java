@@ -119,6 +119,9 @@ public class GoalAdapter extends BaseExpandableListAdapter {
         final TextView tvAppsRonaldo=(TextView)view_current.findViewById(R.id.tvAppsRonaldo);
 
         textView.setText("~ " + name + " ~");
+        // A recycled row keeps the figures it showed last; a player with no row here shows none.
+        for (TextView tv : new TextView[]{tvGoalsMessi, tvAssistsMessi, tvAppsMessi, tvGoalsRonaldo, tvAssistsRonaldo, tvAppsRonaldo})
+            tv.setText("");
 
 
         int indexOfTotalMessiGoals=0;

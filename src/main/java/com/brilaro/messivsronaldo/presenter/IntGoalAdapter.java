@@ -112,6 +112,9 @@ public class IntGoalAdapter extends BaseExpandableListAdapter {
 
 
         textView.setText(""+categories.get(childPosition).getCategoryName());
+        // A recycled row keeps the figures it showed last; a player with no entry here shows none.
+        for (TextView tv : new TextView[]{tvGoalsMessi, tvAssistsMessi, tvAppsMessi, tvGoalsRonaldo, tvAssistsRonaldo, tvAppsRonaldo})
+            tv.setText("");
 
         // A row matches on category id, year id and person id. Person 1 fills the Messi column and
         // person 2 the Ronaldo column. If two rows share the same key, the later one wins.

@@ -64,8 +64,8 @@ public class DbService {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 // The aggregate query yields a single row, and the loop keeps whatever the last
-                // row holds.
-                count = Integer.parseInt("" + cursor.getString(0).toString());
+                // row holds. The sum of no rows is NULL, which getInt reads as 0.
+                count = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
         mDbHelper.close();

@@ -1,6 +1,7 @@
 package com.brilaro.messivsronaldo.util;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,10 @@ public class AppRater {
     private final static String APP_TITLE = "Messi Vs Ronaldo";
 
     public static void app_launched(Context mContext) {
+        // "No, thanks" is kept, and the dialog is not shown again.
+        if (mContext.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false)) {
+            return;
+        }
         showRateDialog(mContext);
     }
 
@@ -37,7 +42,11 @@ public class AppRater {
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                } catch (ActivityNotFoundException e) {
+                    // No app-store application on this device: the dialog just closes.
+                }
                 dialog.dismiss();
             }
         });
@@ -58,6 +67,7 @@ public class AppRater {
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mContext.getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", true).apply();
                 dialog.dismiss();
             }
         });

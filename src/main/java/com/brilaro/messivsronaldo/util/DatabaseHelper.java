@@ -45,6 +45,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } else {
             //By calling this method and empty database will be created into the default system path of your application so we are gonna be able to overwrite that database with our database.
             this.getReadableDatabase();
+            // The empty database's connection is closed before the copy overwrites its file.
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {
@@ -125,17 +127,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void update_query(String table, ContentValues data, String selection,
                              String[] selectionArgs) {
+        if (myDataBase != null && myDataBase.isReadOnly())
+            myDataBase.close();
         myDataBase = this.getWritableDatabase();
         myDataBase.update(table, data, selection, selectionArgs);
     }
 
     public void insert_query(String table, ContentValues data) {
+        if (myDataBase != null && myDataBase.isReadOnly())
+            myDataBase.close();
         myDataBase = this.getWritableDatabase();
         myDataBase.insert(table, null, data);
     }
 
     public void delete_query(String table, ContentValues data, String selection,
                              String[] selectionArgs) {
+        if (myDataBase != null && myDataBase.isReadOnly())
+            myDataBase.close();
         myDataBase = this.getWritableDatabase();
         myDataBase.delete(table, selection, selectionArgs);
     }

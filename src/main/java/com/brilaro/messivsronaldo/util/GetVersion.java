@@ -194,7 +194,8 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
 
                             for (int i = 0; i < jsonYearArray.length(); i++) {
                                 year_id = jsonYearArray.getJSONObject(i).getInt("id");
-                                yearName = Integer.parseInt(jsonYearArray.getJSONObject(i).getString("year"));
+                                // An empty or non-numeric year reads as 0 and is skipped below.
+                                yearName = jsonYearArray.getJSONObject(i).optInt("year");
 
                                 if (yearName == 0) {
                                     continue;
@@ -350,6 +351,7 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
             JSONObject json = new JSONObject(jsonText);
             return json;
         } finally {
+            is.close();
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

@@ -35,6 +35,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 	DbService dbService = null;
 	int dbVersion = 0;
 	boolean isChangedSeason = false;
+	boolean isCompleted = false;
 	
 	public UpdateGoalCup(Activity activity, ProgressDialog dialog, int dbVersion, boolean isChangedSeason)
 	{
@@ -251,6 +252,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 			{
 				dbService.updateDbVersion(databaseHelper, dbVersion);
 			}
+			isCompleted = true;
 		}catch(IOException e)
 		{
 			if (dialog.isShowing())
@@ -269,7 +271,8 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 		super.onPostExecute(result);
 		if (dialog.isShowing())
 	       	dialog.dismiss();
-		Toast.makeText(activity, "Update Completed.", Toast.LENGTH_LONG).show();
+		if (isCompleted)
+			Toast.makeText(activity, "Update Completed.", Toast.LENGTH_LONG).show();
 		databaseHelper.close();
 	}
 	
@@ -296,6 +299,7 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 	    	} 
 			finally 
 			{
+				is.close();
 	    		if (dialog.isShowing())
 			       	dialog.dismiss();
 	    	}

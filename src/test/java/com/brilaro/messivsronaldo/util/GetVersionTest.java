@@ -132,6 +132,17 @@ public class GetVersionTest {
     }
 
     @Test
+    public void anEmptyYearIsSkippedAndTheRestStillUpdates() throws Exception {
+        serve(2, 4);
+        Files.writeString(folder.getRoot().toPath().resolve("JsonYearList.json"), "[{\"id\":4,\"year\":\"\"}]");
+        MainActivity activity = launch(true, "");
+        DbService db = new DbService(activity);
+        assertEquals(2018, db.getYearList().get(0).getYear());
+        assertEquals(419, db.getAllGoals().get(0).getGoal());
+        assertTrue(isVersion(activity, 2));
+    }
+
+    @Test
     public void sameVersionChangesNothing() throws Exception {
         serve(1, 4);
         MainActivity activity = launch(true, "");

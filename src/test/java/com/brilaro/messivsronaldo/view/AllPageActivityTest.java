@@ -3,6 +3,7 @@ package com.brilaro.messivsronaldo.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -94,6 +95,13 @@ public class AllPageActivityTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
 
+        // With no app-store application on the device, "Rate" just closes the dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open(0);
+        dialog = ShadowDialog.getLatestDialog();
+        rateButton(dialog, "Rate").performClick();
+        assertFalse(dialog.isShowing());
+
         for (String close : new String[] {"Remind me later", "No, thanks"}) {
             activity = open(0);
             dialog = ShadowDialog.getLatestDialog();
@@ -101,5 +109,8 @@ public class AllPageActivityTest {
             assertFalse(dialog.isShowing());
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
         }
+        // "No, thanks" is kept: the next launch shows no dialog.
+        open(0);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 }

@@ -1,5 +1,6 @@
 package com.brilaro.messivsronaldo.view;
 
+import static com.brilaro.messivsronaldo.view.PagesTest.delete;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brilaro.messivsronaldo.R;
+import com.brilaro.messivsronaldo.services.DbService;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -36,6 +39,15 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals("44", ((TextView) activity.findViewById(R.id.goalTextViewMessi)).getText().toString());
         assertEquals("43", ((TextView) activity.findViewById(R.id.goalTextViewRonaldo)).getText().toString());
+    }
+
+    @Test
+    public void aPlayerWithNoRowsInTheLatestSeasonHasNoGoals() {
+        new DbService(RuntimeEnvironment.getApplication()).CopyDBFirst();
+        delete("tbl_goals", "seasons = ? and person = ?", "3", "2");
+        MainActivity activity = launch();
+        assertEquals("44", ((TextView) activity.findViewById(R.id.goalTextViewMessi)).getText().toString());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.goalTextViewRonaldo)).getText().toString());
     }
 
     @Test

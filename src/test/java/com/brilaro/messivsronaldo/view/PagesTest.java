@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +42,22 @@ public class PagesTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Deletes the matching rows from the app's database, as data missing one player's figures. */
+    static void delete(String table, String where, String... args) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("messivsronaldo").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete(table, where, args);
+        db.close();
+    }
+
     /** A child row: its title, then Messi's and Ronaldo's goals/assists/apps. */
     private static String row(ExpandableListView list, int group, int child) {
-        View row = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+        return row(list, group, child, null);
+    }
+
+    /** The same, drawn into a row view that the list recycles. */
+    private static String row(ExpandableListView list, int group, int child, View recycled) {
+        View row = list.getExpandableListAdapter().getChildView(group, child, false, recycled, list);
         return text(row, R.id.textView) + " " + text(row, R.id.tvGoalsMessi) + "/" + text(row, R.id.tvAssistsMessi)
                 + "/" + text(row, R.id.tvAppsMessi) + " " + text(row, R.id.tvGoalsRonaldo) + "/"
                 + text(row, R.id.tvAssistsRonaldo) + "/" + text(row, R.id.tvAppsRonaldo);
@@ -60,11 +74,15 @@ public class PagesTest {
 
     @Test
     public void goalsBySeasonShowTotalsThenEachCompetition() {
+        delete("tbl_goals", "seasons = ? and person = ? and category = ?", "2", "2", "2");
         ExpandableListView list = open(4).findViewById(R.id.expandableListView);
         assertEquals("2017-18;2016-17;2015-16;", groups(list, R.id.textView2));
         assertEquals("~ All Compitition ~ 44/17/52 43/8/43", row(list, 0, 0));
         assertEquals("~ League ~ 34/12/36 26/5/27", row(list, 0, 1));
         assertEquals("~ Champions League ~ 6/1/7 16/4/12", row(list, 2, 3));
+        // A recycled row keeps none of its last figures for a player with no row here.
+        View recycled = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+        assertEquals("~ Domestic Cups ~ 5/4/7 //", row(list, 1, 2, recycled));
     }
 
     @Test
@@ -89,19 +107,25 @@ public class PagesTest {
 
     @Test
     public void careerGoalsShowCategoriesSevenToTwelve() {
+        delete("tbl_all_goals", "person = ? and category = ?", "2", "8");
         ExpandableListView list = open(3).findViewById(R.id.expandableListViewAllGoal);
         assertEquals("League;Domestic Cups;Champions League;Other Club Cups;International;Career;",
                 groups(list, R.id.textView2));
         assertEquals(" 383/163/396 409/115/446", row(list, 0, 0));
         assertEquals(" 617/267/750 656/199/815", row(list, 5, 0));
+        View recycled = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals(" 49/30/64 //", row(list, 1, 0, recycled));
     }
 
     @Test
     public void internationalGoalsShowYearsLatestFirstWithCategoriesFourToSix() {
+        delete("tbl_int_goals", "year = ? and person = ? and category = ?", "2", "2", "5");
         ExpandableListView list = open(6).findViewById(R.id.expandableListViewAllGoal);
         assertEquals("2018;2017;2016;", groups(list, R.id.textView2));
         assertEquals("Friendlies 1/1/3 1/0/2", row(list, 0, 0));
         assertEquals("Tournaments 5/4/5 3/3/7", row(list, 2, 2));
+        View recycled = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("Qualifiers 4/1/5 //", row(list, 1, 1, recycled));
     }
 
     @Test
