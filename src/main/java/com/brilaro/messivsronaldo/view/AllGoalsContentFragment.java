@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import com.brilaro.messivsronaldo.model.AllGoal;
 import com.brilaro.messivsronaldo.model.Category;
-import com.brilaro.messivsronaldo.presenter.AllGoalActivityViewImpl;
+import com.brilaro.messivsronaldo.presenter.AllGoalActivityPresenterImpl;
 import com.brilaro.messivsronaldo.presenter.AllGoalAdapter;
 import com.brilaro.messivsronaldo.util.Utility;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +37,7 @@ public class AllGoalsContentFragment extends Fragment implements AllGoalActivity
 	
 		expandableListView = (ExpandableListView)view.findViewById(R.id.expandableListViewAllGoal);
 		
-		AllGoalActivityViewImpl allGoalActivityPresenterImpl = new AllGoalActivityViewImpl(this, context);
+		AllGoalActivityPresenterImpl allGoalActivityPresenterImpl = new AllGoalActivityPresenterImpl(this, context);
 		allGoalActivityPresenterImpl.setAllGoalValue();
 		
 		return view;

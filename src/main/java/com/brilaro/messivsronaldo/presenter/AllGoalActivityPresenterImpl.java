@@ -13,11 +13,11 @@ import java.util.List;
  * Presenter for the all-goal screen. It reads the goals and categories from DbService and passes
  * them to the view.
  */
-public class AllGoalActivityViewImpl implements AllGoalActivityPresenter{
+public class AllGoalActivityPresenterImpl implements AllGoalActivityPresenter{
 
     AllGoalActivityView allGoalActivityView;
     Context context;
-    public AllGoalActivityViewImpl(AllGoalActivityView allGoalActivityView,Context context){
+    public AllGoalActivityPresenterImpl(AllGoalActivityView allGoalActivityView,Context context){
         this.allGoalActivityView=allGoalActivityView;
         this.context=context;
     }
