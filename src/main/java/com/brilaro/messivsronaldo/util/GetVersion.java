@@ -54,10 +54,9 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         try {
             //Start from here to get version info
-            JSONObject json1 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonDb?format=json");
-            new ArrayList<>();
+            JSONObject jsonDb = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonDb?format=json");
 
-            JSONArray ja = json1.getJSONArray("dbList");
+            JSONArray ja = jsonDb.getJSONArray("dbList");
 
             for (int i = 0; i < ja.length(); i++) {
                 version = ja.getJSONObject(i).getInt("version_number");
@@ -75,10 +74,10 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                 }
 
                 // Goals Related
-                JSONObject json6 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
+                JSONObject jsonGoals = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
 
-                if (json6 != null) {
-                    JSONArray goals = json6.getJSONArray("goalList");
+                if (jsonGoals != null) {
+                    JSONArray goals = jsonGoals.getJSONArray("goalList");
                     ArrayList<GoalTable> goalsLocal = dbService.getGoalTable();
 
                     for (int i = 0; i < goals.length(); i++) {
@@ -118,10 +117,10 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                     results++;
                 }
 
-                JSONObject json4 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
+                JSONObject jsonCups = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
 
-                if (json4 != null) {
-                    JSONArray cups = json4.getJSONArray("cupList");
+                if (jsonCups != null) {
+                    JSONArray cups = jsonCups.getJSONArray("cupList");
                     ArrayList<CupAchivedTable> cupsLocal = dbService.getCupAchivedTable();
 
                     for (int i = 0; i < cups.length(); i++) {
@@ -220,10 +219,10 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                 }
 
                 //All goals Related
-                JSONObject json11 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
+                JSONObject jsonAllGoals = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
 
-                if (json11 != null) {
-                    JSONArray allGoals = json11.getJSONArray("allGoalList");
+                if (jsonAllGoals != null) {
+                    JSONArray allGoals = jsonAllGoals.getJSONArray("allGoalList");
                     ArrayList<AllGoalTable> allGoalsLocal = dbService.getAllGoalTable();
 
                     for (int i = 0; i < allGoals.length(); i++) {
@@ -262,10 +261,10 @@ public class GetVersion extends AsyncTask<Void, Void, Void> {
                 }
 
                 //Year Related
-                JSONObject json5 = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
+                JSONObject jsonIntGoals = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
 
-                if (json5 != null) {
-                    JSONArray intGoals = json5.getJSONArray("intGoalList");
+                if (jsonIntGoals != null) {
+                    JSONArray intGoals = jsonIntGoals.getJSONArray("intGoalList");
                     ArrayList<IntGoalTable> intGoalsLocal = dbService.getIntGoalTable();
 
                     for (int i = 0; i < intGoals.length(); i++) {
