@@ -124,12 +124,12 @@ public class GoalAdapter extends BaseExpandableListAdapter {
             tv.setText("");
 
 
-        int indexOfTotalMessiGoals=0;
-        int indexOfTotalRonaldoGoals=0;
-        int indexOfTotalMessiAssists=0;
-        int indexOfTotalRonaldoAssists=0;
-        int indexOfTotalMessiApps=0;
-        int indexOfTotalRonaldoApps=0;
+        int totalMessiGoals=0;
+        int totalRonaldoGoals=0;
+        int totalMessiAssists=0;
+        int totalRonaldoAssists=0;
+        int totalMessiApps=0;
+        int totalRonaldoApps=0;
         DbService dbService= new DbService(context);
         // Every goal row is read from the database on each child bind and then filtered in memory.
         List<SessionCategoryGoal> sessionCategoryGoalList=dbService.getAllValueGoal();
@@ -143,14 +143,14 @@ public class GoalAdapter extends BaseExpandableListAdapter {
                 // Child 0 is a totals row that sums every category of this season per player:
                 // person id 2 goes to the Ronaldo column, id 1 to the Messi column.
                 if(childPosition==0 && sessionCategoryGoal.getPerson().getId()==2){
-                    indexOfTotalRonaldoGoals+=sessionCategoryGoal.getGoal().getGoals();
-                    indexOfTotalRonaldoAssists+=sessionCategoryGoal.getGoal().getAssists();
-                    indexOfTotalRonaldoApps+=sessionCategoryGoal.getGoal().getApps();
+                    totalRonaldoGoals+=sessionCategoryGoal.getGoal().getGoals();
+                    totalRonaldoAssists+=sessionCategoryGoal.getGoal().getAssists();
+                    totalRonaldoApps+=sessionCategoryGoal.getGoal().getApps();
                 }
                 else if(childPosition==0 && sessionCategoryGoal.getPerson().getId()==1){
-                    indexOfTotalMessiGoals+=sessionCategoryGoal.getGoal().getGoals();
-                    indexOfTotalMessiAssists+=sessionCategoryGoal.getGoal().getAssists();
-                    indexOfTotalMessiApps+=sessionCategoryGoal.getGoal().getApps();
+                    totalMessiGoals+=sessionCategoryGoal.getGoal().getGoals();
+                    totalMessiAssists+=sessionCategoryGoal.getGoal().getAssists();
+                    totalMessiApps+=sessionCategoryGoal.getGoal().getApps();
                 }
                 else if (childPosition == sessionCategoryGoal.getSessionCategory().getCategory().getId() && sessionCategoryGoal.getPerson().getId() == 1) {
                     tvGoalsMessi.setText("" + sessionCategoryGoal.getGoal().getGoals());
@@ -168,12 +168,12 @@ public class GoalAdapter extends BaseExpandableListAdapter {
         // Totals are written only after the loop has summed every row. For example, categories
         // with 10 and 5 goals show 15 in child 0.
         if(childPosition == 0){
-            tvGoalsMessi.setText("" + indexOfTotalMessiGoals);
-            tvGoalsRonaldo.setText("" + indexOfTotalRonaldoGoals);
-            tvAssistsMessi.setText("" + indexOfTotalMessiAssists);
-            tvAssistsRonaldo.setText("" + indexOfTotalRonaldoAssists);
-            tvAppsMessi.setText("" + indexOfTotalMessiApps);
-            tvAppsRonaldo.setText("" + indexOfTotalRonaldoApps);
+            tvGoalsMessi.setText("" + totalMessiGoals);
+            tvGoalsRonaldo.setText("" + totalRonaldoGoals);
+            tvAssistsMessi.setText("" + totalMessiAssists);
+            tvAssistsRonaldo.setText("" + totalRonaldoAssists);
+            tvAppsMessi.setText("" + totalMessiApps);
+            tvAppsRonaldo.setText("" + totalRonaldoApps);
         }
         getGroup(groupPosition).toString();
         return view_current;
