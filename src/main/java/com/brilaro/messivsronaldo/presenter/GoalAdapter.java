@@ -175,7 +175,6 @@ public class GoalAdapter extends BaseExpandableListAdapter {
             tvAppsMessi.setText("" + totalMessiApps);
             tvAppsRonaldo.setText("" + totalRonaldoApps);
         }
-        getGroup(groupPosition).toString();
         return view_current;
     }
 
