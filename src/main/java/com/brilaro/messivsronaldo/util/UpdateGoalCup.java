@@ -59,11 +59,11 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 		try 
 		{
 			int count = 0;
-			JSONObject goalJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
+			JSONObject goalJSON = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonGoalsList?format=json");
 			
-			if(goalJSONArray!=null)
+			if(goalJSON!=null)
 			{
-	   			JSONArray goalList = goalJSONArray.getJSONArray("goalList");
+	   			JSONArray goalList = goalJSON.getJSONArray("goalList");
 	   			
 	   			ArrayList<GoalTable> goalTableList = dbService.getGoalTable();
 	   			for (int i = 0; i < goalList.length(); i++) 
@@ -104,10 +104,10 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 			}
 			
 			
-			JSONObject cupJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
-			if(cupJSONArray!=null)
+			JSONObject cupJSON = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonCupsList?format=json");
+			if(cupJSON!=null)
 			{
-				JSONArray cupList = cupJSONArray.getJSONArray("cupList");
+				JSONArray cupList = cupJSON.getJSONArray("cupList");
 				
 				ArrayList<CupAchivedTable> cupAchivedTableList = dbService.getCupAchivedTable();
 				
@@ -138,10 +138,10 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 			
 			if(isChangedSeason)
 			{
-				JSONObject seasonJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonSeasonsList?format=json");
-				if(seasonJSONArray!=null)
+				JSONObject seasonJSON = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonSeasonsList?format=json");
+				if(seasonJSON!=null)
 				{
-					JSONArray seasonList = seasonJSONArray.getJSONArray("seasonsList");
+					JSONArray seasonList = seasonJSON.getJSONArray("seasonsList");
 					List<Season> seasonTable = dbService.getSeasonList();
 					for (int i = 0; i < seasonList.length(); i++) 
 					{
@@ -167,10 +167,10 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 				}
 			}
 			
-			JSONObject allgoalJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
-			if(allgoalJSONArray!=null)
+			JSONObject allGoalJSON = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonAllGoalsList?format=json");
+			if(allGoalJSON!=null)
 			{
-				JSONArray allGoalList = allgoalJSONArray.getJSONArray("allGoalList");
+				JSONArray allGoalList = allGoalJSON.getJSONArray("allGoalList");
 				
 				ArrayList<AllGoalTable> allGoalTableList = dbService.getAllGoalTable();
 	   			for (int i = 0; i < allGoalList.length(); i++) 
@@ -205,10 +205,10 @@ public class UpdateGoalCup extends AsyncTask<Void, Void, Void>{
 	   			count=count+1;
 	   		}
 			
-			JSONObject intGoalJSONArray = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
-			if(intGoalJSONArray!=null)
+			JSONObject intGoalJSON = readJsonFromUrl(Utility.SERVER + "/AndroidWebAPI-0.1/jsonResponse/JsonIntGoalsList?format=json");
+			if(intGoalJSON!=null)
 			{
-				JSONArray intGoalList = intGoalJSONArray.getJSONArray("intGoalList");
+				JSONArray intGoalList = intGoalJSON.getJSONArray("intGoalList");
 				
 				ArrayList<IntGoalTable> intGoalTableList = dbService.getIntGoalTable();
 	   			for (int i = 0; i < intGoalList.length(); i++) 
