@@ -17,7 +17,7 @@ public class AppRater {
 
     public static void app_launched(Context mContext) {
         // "No, thanks" is kept, and the dialog is not shown again.
-        if (mContext.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false)) {
+        if (mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false)) {
             return;
         }
         showRateDialog(mContext);
@@ -67,7 +67,7 @@ public class AppRater {
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", true).apply();
+                mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean("dontshowagain", true).apply();
                 dialog.dismiss();
             }
         });
