@@ -87,7 +87,7 @@ public class DbService {
         int season_id = 0;
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                season_id = Integer.parseInt("" + cursor.getString(0).toString());
+                season_id = Integer.parseInt(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         mDbHelper.close();
